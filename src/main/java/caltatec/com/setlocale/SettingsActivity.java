@@ -19,14 +19,16 @@ import com.utils.appcompatconfig.AppCompatPreferenceActivity;
 
 import java.util.Locale;
 
-import caltatec.com.setlocale.util.LocalePrefs;
+import garvilor.com.setlocale.util.LocaleHelper;
 
 import garvilin.com.common.CommonHelper;
 import garvilin.com.common.CommonUtil;
+import garvilin.com.common.MarketOpener;
+import garvilin.com.common.RateDialog;
 
 /**
  * Settings screen; changes to the theme or the fixed display language are written to preferences
- * and then broadcast through LocalePrefs.notifyLocaleChanged.
+ * and then the app exits through LocaleHelper.exitApp; the next start applies them.
  */
 public class SettingsActivity extends AppCompatPreferenceActivity {
 
@@ -34,9 +36,9 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         //>>-------------set locale before setContentView or super.onCreate--------------->
-        LocalePrefs.applyLocale(SettingsActivity.this);
+        LocaleHelper.applyFixedLocale(SettingsActivity.this);
         //<<-------------set locale before setContentView or super.onCreate---------------<
-        LocalePrefs.applyTheme(SettingsActivity.this);
+        LocaleHelper.applyLightTheme(SettingsActivity.this);
         // The locale and theme are applied before super.onCreate so the preference screen inflates
         // with the chosen language and theme; moving them after this call would leave the first
         // render in the old settings.
@@ -54,19 +56,19 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             @Override
             public boolean onPreferenceClick(Preference arg) {
                 // The checkbox state is written with commit, which is synchronous, so the value is
-                // already stored by the time listeners are notified on the next line.
+                // already stored when the app exits on the next line.
                 PreferenceManager.getDefaultSharedPreferences(SettingsActivity.this)
                         .edit().putBoolean("SP_APP_LIGHT_THEME", ((CheckBoxPreference) arg).isChecked()).commit();
-                LocalePrefs.notifyLocaleChanged();
+                LocaleHelper.exitApp();
                 return true;
             }
         });
-        if (LocalePrefs.shouldShowRateUs(this)) {
+        if (RateDialog.shouldShowRateUs(this)) {
             Preference preference1 = findPreference("RATE_US");
             preference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    CommonUtil.rateApp(SettingsActivity.this);
+                    MarketOpener.openMarket(SettingsActivity.this);
                     // Returning false leaves the click unhandled, so the framework's default
                     // preference handling still runs after the rate action.
                     return false;
@@ -103,14 +105,14 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
     private void updateFixedLanguageSummary() {
         Preference languagePref = findPreference("sp_fixed_display_language");
 
-        Locale fixedLocale = LocalePrefs.getFixedLocale(this);
+        Locale fixedLocale = LocaleHelper.getFixedLocale(this);
         // A null fixed locale means follow the system; otherwise the summary shows the code and
         // its name in the display locale, for example "fr_CA  French (Canada)".
         languagePref.setSummary(
                 getString(R.string.fixed_display_language_summary,
                         (fixedLocale == null)
                                 ? getString(R.string.system_default)
-                                : fixedLocale.toString() + "  " + fixedLocale.getDisplayName(LocalePrefs.getDisplayLocale(this))));
+                                : fixedLocale.toString() + "  " + fixedLocale.getDisplayName(LocaleHelper.getSystemLocale(this))));
 
         languagePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -158,7 +160,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             }
         });
 
-        final String saved = LocalePrefs.getFixedLanguageTag(this);
+        final String saved = LocaleHelper.getFixedLanguage(this);
         if (TextUtils.isEmpty(saved)) {
             lanET.setText("");
             countryET.setText("");
@@ -190,12 +192,12 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                         // language field; a country without a language is dropped.
                         String tag = "";
                         if (systemRadio.isChecked()) {
-                            LocalePrefs.setFixedLanguageTag(SettingsActivity.this, tag);
+                            LocaleHelper.saveFixedLanguage(SettingsActivity.this, tag);
                         } else {
                             String language = lanET.getText().toString().trim();
                             String country = countryET.getText().toString().trim();
                             if (TextUtils.isEmpty(language)) {
-                                LocalePrefs.setFixedLanguageTag(SettingsActivity.this, tag);
+                                LocaleHelper.saveFixedLanguage(SettingsActivity.this, tag);
                             } else {
                                 tag += language;
                                 if (!TextUtils.isEmpty(country)) {
@@ -203,16 +205,16 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                                     // "pt-BR", matching the split used when the dialog opens.
                                     tag += "-" + country;
                                 }
-                                LocalePrefs.setFixedLanguageTag(SettingsActivity.this, tag);
+                                LocaleHelper.saveFixedLanguage(SettingsActivity.this, tag);
                             }
                         }
 
                         // Comparison ignores case, so changing only letter case, such as "en-us"
                         // to "en-US", saves the new text but skips the summary refresh and the
-                        // change notification.
+                        // exit.
                         if (!saved.equalsIgnoreCase(tag)) {
                             updateFixedLanguageSummary();
-                            LocalePrefs.notifyLocaleChanged();
+                            LocaleHelper.exitApp();
                         }
                     }
                 })

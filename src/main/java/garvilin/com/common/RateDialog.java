@@ -1,6 +1,7 @@
 package garvilin.com.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -11,6 +12,11 @@ public class RateDialog {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isNeedToShowRate", isNeedToShow).commit();
 	}
 	
+	// True until the user has accepted the rate dialog.
+	public static boolean shouldShowRateUs(Context context) {
+		return !PreferenceManager.getDefaultSharedPreferences(context).getBoolean("isNeedToShowRate", false);
+	}
+
 	// Shows the dialog every showEveryXTime calls until the user has accepted it once.
 	public static void maybeShowRateDialog(final Activity activity, String appName, int showEveryXTime) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);

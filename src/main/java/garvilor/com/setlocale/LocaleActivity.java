@@ -52,6 +52,7 @@ import com.stericson.RootTools.Shell;
 import java.util.Locale;
 
 import caltatec.com.setlocale.R;
+import caltatec.com.setlocale.SettingsActivity;
 
 import garvilor.com.setlocale.provider.LocaleContract;
 import garvilor.com.setlocale.util.LocaleHelper;

@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import caltatec.com.setlocale.provider.contract.LocaleContract;
+import garvilor.com.setlocale.provider.LocaleContract;
 
 /**
  * Content provider for the locales table; code 1 is the whole table and code 2 is one row whose
@@ -95,7 +95,7 @@ public class LocaleProvider extends ContentProvider {
 
         switch (uriMatcher.match(uri)) {
             case 1:
-                returnUri = LocaleContract.CONTENT_URI;
+                returnUri = LocaleContract.LocaleColumns.CONTENT_URI;
                 // Timestamps are set only when absent, so callers can supply their own times, such
                 // as when importing rows.
                 if (!contentValues.containsKey("last_time")) {

@@ -13,6 +13,11 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import caltatec.com.setlocale.R;
+
+import garvilor.com.setlocale.util.LocaleEntry;
+import garvilor.com.setlocale.util.LocaleHelper;
+
 public class LocaleProvider extends ContentProvider {
 
     private DatabaseHelper dbHelper;
@@ -33,8 +38,11 @@ public class LocaleProvider extends ContentProvider {
         public static final String DATABASE_NAME = "locale_language.db";
         public static final int DATABASE_VERSION = 1;
 
+        private final Context context;
+
         public DatabaseHelper(Context context) {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
+            this.context = context;
         }
 
         @Override
@@ -52,6 +60,18 @@ public class LocaleProvider extends ContentProvider {
                     + "extra_data1 INTEGER,"
                     + "extra_data2 TEXT,"
                     + "extra_data3 TEXT);");
+            // One preset row per merge code; onCreate runs in a single transaction.
+            for (String code : context.getResources().getStringArray(R.array.merge_codes)) {
+                LocaleEntry entry = LocaleHelper.parseLocaleEntry(code);
+                ContentValues values = new ContentValues();
+                values.put("label", entry.displayName);
+                values.put("language", entry.language);
+                values.put("country", entry.country);
+                values.put("script", entry.script);
+                values.put("variant", entry.variant);
+                values.put("preset_flg", 1);
+                db.insert("locales", null, values);
+            }
         }
 
         @Override

@@ -1,0 +1,26 @@
+// Stand-in for the ads SDK (not available here): a request that only carries its test devices.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.internal.zzlu;
+
+public final class AdRequest {
+    final zzlu state;
+
+    AdRequest(Builder builder) {
+        state = builder.state;
+    }
+
+    public static final class Builder {
+        final zzlu state = new zzlu();
+
+        /** Adds a test device id. */
+        public Builder O00000Oo(String deviceId) {
+            state.O00000Oo(deviceId);
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
