@@ -9,7 +9,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.database.Cursor;
+import android.support.v7.widget.AppCompatSpinner;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -102,5 +105,42 @@ final class Launcher {
         values.put("country", country);
         return RuntimeEnvironment.getApplication().getContentResolver()
                 .insert(LocaleContract.LocaleColumns.CONTENT_URI, values);
+    }
+
+    static void selectMode(LocaleActivity activity, int mode) {
+        ((AppCompatSpinner) activity.findViewById(R.id.toolbar_spinner)).setSelection(mode);
+        idle();
+        idle();
+        idle();
+    }
+
+    static View row(LocaleActivity activity, int position) {
+        ListView list = list(activity);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static String code(LocaleActivity activity, int position) {
+        return text(row(activity, position).findViewById(R.id.localeItemCodeTv));
+    }
+
+    static int position(LocaleActivity activity, String code) {
+        for (int i = 0; i < list(activity).getCount(); i++) {
+            if (code(activity, i).equals(code)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + code);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static int count(String where) {
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(LocaleContract.LocaleColumns.CONTENT_URI, null, where, null, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

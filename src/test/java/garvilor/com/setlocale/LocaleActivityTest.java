@@ -2,11 +2,17 @@ package garvilor.com.setlocale;
 
 import static garvilor.com.setlocale.Launcher.PRESETS;
 import static garvilor.com.setlocale.Launcher.addCustom;
+import static garvilor.com.setlocale.Launcher.code;
+import static garvilor.com.setlocale.Launcher.count;
 import static garvilor.com.setlocale.Launcher.contextMenu;
 import static garvilor.com.setlocale.Launcher.idle;
 import static garvilor.com.setlocale.Launcher.list;
 import static garvilor.com.setlocale.Launcher.menu;
+import static garvilor.com.setlocale.Launcher.position;
+import static garvilor.com.setlocale.Launcher.row;
+import static garvilor.com.setlocale.Launcher.selectMode;
 import static garvilor.com.setlocale.Launcher.start;
+import static garvilor.com.setlocale.Launcher.text;
 import static garvilor.com.setlocale.Launcher.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +28,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.SearchView;
@@ -31,7 +36,6 @@ import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -329,39 +333,10 @@ public class LocaleActivityTest {
         idle();
     }
 
-    static void selectMode(LocaleActivity activity, int mode) {
-        ((AppCompatSpinner) activity.findViewById(R.id.toolbar_spinner)).setSelection(mode);
-        idle();
-        idle();
-        idle();
-    }
-
     private static boolean menuItemChecked(LocaleActivity activity, int itemId) {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         activity.onPrepareOptionsMenu(toolbar.getMenu());
         return toolbar.getMenu().findItem(itemId).isChecked();
-    }
-
-    static View row(LocaleActivity activity, int position) {
-        ListView list = list(activity);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String code(LocaleActivity activity, int position) {
-        return text(row(activity, position).findViewById(R.id.localeItemCodeTv));
-    }
-
-    static int position(LocaleActivity activity, String code) {
-        for (int i = 0; i < list(activity).getCount(); i++) {
-            if (code(activity, i).equals(code)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no row " + code);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static String[] strings(CharSequence[] items) {
@@ -370,14 +345,6 @@ public class LocaleActivityTest {
             strings[i] = items[i].toString();
         }
         return strings;
-    }
-
-    static int count(String where) {
-        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(LocaleContract.LocaleColumns.CONTENT_URI, null, where, null, null);
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
     }
 
     private static void stamp(String code, long time) {
