@@ -79,15 +79,13 @@ final class Launcher {
         for (int i = 0; i < items.length; i++) {
             items[i] = ((MenuItem) adapter.getItem(i)).getTitle();
         }
-        if (titleRes != 0) {
-            String title = activity.getString(titleRes);
-            for (int i = 0; i < items.length; i++) {
-                if (title.contentEquals(items[i])) {
-                    dialog.clickOnItem(i);
-                }
+        String title = activity.getString(titleRes);
+        for (int i = 0; i < items.length; i++) {
+            if (title.contentEquals(items[i])) {
+                dialog.clickOnItem(i);
             }
-            idle();
         }
+        idle();
         return items;
     }
 
