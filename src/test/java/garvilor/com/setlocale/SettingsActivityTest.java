@@ -128,8 +128,9 @@ public class SettingsActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
-                .endsWith("https://play.google.com/store/apps/details?id=caltatec.com.setlocale"));
+        assertEquals("Switch your device's locale in one tap: "
+                + "https://play.google.com/store/apps/details?id=caltatec.com.setlocale",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
