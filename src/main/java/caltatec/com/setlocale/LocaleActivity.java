@@ -52,6 +52,8 @@ import com.stericson.RootTools.RootTools;
 import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.TimeoutException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import caltatec.com.setlocale.provider.LocaleContract;
 import caltatec.com.setlocale.util.LocaleEntry;
@@ -173,8 +175,8 @@ public class LocaleActivity extends AppCompatActivity {
         try {
             // The locale is changed through reflection on the system activity manager: read its
             // configuration, set the locale with userSetLocale true, then write it back. This
-            // needs CHANGE_CONFIGURATION; any failure is only printed, so no success toast is
-            // shown and no time is recorded.
+            // needs CHANGE_CONFIGURATION; on any failure a toast says so, and no time is
+            // recorded.
             Class<?> activityManagerNative = Class.forName("android.app.ActivityManagerNative");
             Object am = activityManagerNative.getMethod("getDefault").invoke(activityManagerNative);
             Object config = am.getClass().getMethod("getConfiguration").invoke(am);
@@ -190,6 +192,7 @@ public class LocaleActivity extends AppCompatActivity {
             Toast.makeText(LocaleActivity.this, R.string.success_to_switch_locale, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(LocaleActivity.this, R.string.fail_to_switch_locale, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -410,14 +413,15 @@ public class LocaleActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(searchQuery)) {
                 localeItemTv.setVisibility(View.VISIBLE);
             } else {
-                if (label.toUpperCase().contains(searchQuery.toUpperCase())) {
+                Matcher labelMatch = Pattern.compile(Pattern.quote(searchQuery),
+                        Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(label);
+                if (labelMatch.find()) {
                     //设置高亮
                     SpannableStringBuilder builder = new SpannableStringBuilder(label);
-                    // The index is taken on upper-cased copies so the match is case-insensitive;
-                    // the span is then applied to the unchanged label, which assumes upper-casing
-                    // keeps the length.
-                    int begin = label.toUpperCase().indexOf(searchQuery.toUpperCase());
-                    int end = searchQuery.length() + begin;
+                    // The match is case-insensitive char by char, so its offsets hold in the label
+                    // even where upper-casing would make it longer ("ß" becomes "SS").
+                    int begin = labelMatch.start();
+                    int end = labelMatch.end();
                     BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.GREEN);
                     builder.setSpan(backgroundColorSpan, begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     localelabelTv.setText(builder);
@@ -438,14 +442,17 @@ public class LocaleActivity extends AppCompatActivity {
                             //设置高亮
                             SpannableStringBuilder builder = new SpannableStringBuilder(localeText);
                             // Begin is found in the underscore-free text but the span is set on
-                            // the original text, so one is added to the end to cover the
-                            // underscore skipped inside the match. Example: "en_US" with query
-                            // "enus" gives begin 0 and end 5, the whole code. The span assumes the
-                            // match starts before the underscore.
+                            // the original text, so each underscore before the match moves both
+                            // ends and each one inside it moves the end. Example: "en_US" with
+                            // query "enus" gives begin 0 and end 5, the whole code.
                             int begin = localeText1.toUpperCase().indexOf(searchQuery.toUpperCase());
-                            // The extra one only lines up when the matched range crosses the
-                            // single underscore.
-                            int end = searchQuery.length() + begin + 1;
+                            int end = searchQuery.length() + begin;
+                            for (int i = 0; i < end; i++) {
+                                if (localeText.charAt(i) == '_') {
+                                    begin += i <= begin ? 1 : 0;
+                                    end++;
+                                }
+                            }
                             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.GREEN);
                             builder.setSpan(backgroundColorSpan, begin, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             localeItemCodeTv.setText(builder);
@@ -717,13 +724,25 @@ public class LocaleActivity extends AppCompatActivity {
             builder.setPositiveButton(R.string.make_it_work, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (grantPermissionByRoot()) { // grant "CHANGE_CONFIGURATION"
-                        // The position is looked up again once the dialog closes, against the
-                        // cursor that is current then.
-                        switchLocale(getLocaleAt(p), p);
-                    } else {
-                        openHelp();
-                    }
+                    // The root shell may take up to ten seconds, so it is asked off the UI thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final boolean granted = grantPermissionByRoot(); // grant "CHANGE_CONFIGURATION"
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (granted) {
+                                        // The position is looked up again once the grant returns,
+                                        // against the cursor that is current then.
+                                        switchLocale(getLocaleAt(p), p);
+                                    } else {
+                                        openHelp();
+                                    }
+                                }
+                            });
+                        }
+                    }).start();
                 }
             });
             builder.create().show();

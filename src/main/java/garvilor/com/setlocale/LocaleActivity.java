@@ -50,6 +50,8 @@ import com.stericson.RootTools.RootTools;
 import com.stericson.RootTools.Shell;
 
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import caltatec.com.setlocale.R;
 import caltatec.com.setlocale.SettingsActivity;
@@ -291,11 +293,23 @@ public class LocaleActivity extends AppCompatActivity{
             builder.setPositiveButton(R.string.make_it_work, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if(grantPermissionViaRoot()) {
-                        applyLocale(getLocaleAt(position), position);
-                    } else {
-                        startHelpActivity();
-                    }
+                    // The root shell may take up to ten seconds, so it is asked off the UI thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final boolean granted = grantPermissionViaRoot();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(granted) {
+                                        applyLocale(getLocaleAt(position), position);
+                                    } else {
+                                        startHelpActivity();
+                                    }
+                                }
+                            });
+                        }
+                    }).start();
                 }
             });
             AlertDialog dialog = builder.create();
@@ -630,8 +644,8 @@ public class LocaleActivity extends AppCompatActivity{
         // updates the system-wide configuration through the hidden ActivityManagerNative API
         try {
             // Everything up to updateConfiguration goes through reflection, and any failure lands
-            // in the catch. Only a complete run updates the label, records last_time and shows the
-            // success toast.
+            // in the catch, which says so. Only a complete run updates the label, records
+            // last_time and shows the success toast.
             Class activityMN = Class.forName("android.app.ActivityManagerNative");
             Object am = activityMN.getMethod("getDefault").invoke(activityMN);
             Object config = am.getClass().getMethod("getConfiguration").invoke(am);
@@ -650,6 +664,7 @@ public class LocaleActivity extends AppCompatActivity{
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.fail_to_switch_locale, Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -730,10 +745,14 @@ public class LocaleActivity extends AppCompatActivity{
             if(TextUtils.isEmpty(filterText)){
                 localeTv.setVisibility(View.VISIBLE);
             } else {
-                if(label.toUpperCase().contains(filterText.toUpperCase())){
+                // Matched char by char, so the offsets hold in the label even where its upper-case
+                // form is longer ("ß" becomes "SS").
+                Matcher labelMatch = Pattern.compile(Pattern.quote(filterText),
+                        Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(label);
+                if(labelMatch.find()){
                     SpannableStringBuilder builder = new SpannableStringBuilder(label);
-                    int start = label.toUpperCase().indexOf(filterText.toUpperCase());
-                    int end = start + filterText.length();
+                    int start = labelMatch.start();
+                    int end = labelMatch.end();
                     builder.setSpan(new BackgroundColorSpan(0xFF00FF00), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     labelTv.setText(builder);
                 }
@@ -751,7 +770,15 @@ public class LocaleActivity extends AppCompatActivity{
                         // run.
                         SpannableStringBuilder builder = new SpannableStringBuilder(code);
                         int start = codeStr.toUpperCase().indexOf(filterText.toUpperCase());
-                        int end = start + filterText.length() + 1;
+                        int end = start + filterText.length();
+                        // Offsets in codeStr skip the underscores; each one that code holds before
+                        // the match moves both ends, each one inside it moves the end.
+                        for(int i = 0; i < end; i++){
+                            if(code.charAt(i) == '_'){
+                                start += i <= start ? 1 : 0;
+                                end++;
+                            }
+                        }
                         builder.setSpan(new BackgroundColorSpan(0xFF00FF00), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         localeCodeTv.setText(builder);
                     }

@@ -154,6 +154,21 @@ public class LocaleActivityTest {
     }
 
     @Test
+    public void searchHighlightsLabelThatGrowsWhenUpperCased() {
+        addCustom("Große", "de", "DE");
+        LocaleActivity activity = start();
+        searchView(activity).setIconified(false);
+        search(activity, "e");
+        selectMode(activity, 2);
+
+        CharSequence label = ((TextView) row(activity, 0).findViewById(R.id.localelabelTv)).getText();
+        BackgroundColorSpan[] spans = ((Spanned) label).getSpans(0, label.length(), BackgroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(4, ((Spanned) label).getSpanStart(spans[0]));
+        assertEquals(5, ((Spanned) label).getSpanEnd(spans[0]));
+    }
+
+    @Test
     public void sortOrdersPersistAndCountryOrderHidesRowsWithoutCountry() {
         LocaleActivity activity = start();
         ((CheckBox) row(activity, 0).findViewById(R.id.localeItemCB)).performClick();
@@ -218,7 +233,7 @@ public class LocaleActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), started.getComponent().getClassName());

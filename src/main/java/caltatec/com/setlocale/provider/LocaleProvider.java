@@ -50,7 +50,7 @@ public class LocaleProvider extends ContentProvider {
                 // where clause to query.
                 whereClause = (TextUtils.isEmpty(selection))
                         ? "_id=" + uri.getLastPathSegment()
-                        : selection + " AND _id=" + uri.getLastPathSegment();
+                        : "(" + selection + ") AND _id=" + uri.getLastPathSegment();
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI :" + uri);
@@ -145,7 +145,7 @@ public class LocaleProvider extends ContentProvider {
                 String whereId = "_id = " + uri.getLastPathSegment();
                 // For a single row the id condition comes first and the caller's selection is
                 // appended, so selectionArgs bind only to the caller's placeholders.
-                whereId = (!TextUtils.isEmpty(selection)) ? whereId + " AND " + selection : whereId;
+                whereId = (!TextUtils.isEmpty(selection)) ? whereId + " AND (" + selection + ")" : whereId;
                 returnVal = db.delete("locales", whereId, selectionArgs);
                 break;
             default:
@@ -175,7 +175,7 @@ public class LocaleProvider extends ContentProvider {
                 // Update a single row for which id is specified by the _id = <id> where
                 // clause in the selection string.
                 String whereId = "_id = " + uri.getLastPathSegment();
-                whereId = (!TextUtils.isEmpty(selection)) ? whereId + " AND " + selection : whereId;
+                whereId = (!TextUtils.isEmpty(selection)) ? whereId + " AND (" + selection + ")" : whereId;
                 returnVal = db.update("locales",
                         values, whereId, selectionArgs);
                 break;

@@ -98,9 +98,9 @@ public class LocaleProvider extends ContentProvider {
                 break;
             case LOCALE_ID:
                 if (!TextUtils.isEmpty(where)) {
-                    // For "locales/5" with where "language=?" the clause becomes "language=? AND
+                    // For "locales/5" with where "language=?" the clause becomes "(language=?) AND
                     // _id=5".
-                    whereClause = where + " AND _id=" + uri.getLastPathSegment();
+                    whereClause = "(" + where + ") AND _id=" + uri.getLastPathSegment();
                 } else {
                     whereClause = "_id=" + uri.getLastPathSegment();
                 }
@@ -216,7 +216,7 @@ public class LocaleProvider extends ContentProvider {
                 String finalWhere = "_id = " + uri.getLastPathSegment();
 
                 if (!TextUtils.isEmpty(where)) {
-                    finalWhere = finalWhere + " AND " + where;
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
 
                 count = sqDB.delete("locales", finalWhere, whereArgs);
@@ -245,10 +245,8 @@ public class LocaleProvider extends ContentProvider {
                 break;
             case LOCALE_ID:
                 finalWhere = "_id = " + uri.getLastPathSegment();
-                // Here only null is checked, so an empty where string would produce a trailing
-                // "AND".
-                if (where != null) {
-                    finalWhere = finalWhere + " AND " + where;
+                if (!TextUtils.isEmpty(where)) {
+                    finalWhere = finalWhere + " AND (" + where + ")";
                 }
                 count = sqDB.update("locales", values, finalWhere, whereArgs);
                 break;

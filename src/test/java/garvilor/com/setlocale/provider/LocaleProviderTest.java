@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -13,6 +14,7 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +85,31 @@ public class LocaleProviderTest {
         assertEquals(0, resolver.delete(row, "language = ?", new String[]{"de"}));
         assertEquals(1, resolver.delete(row, null, null));
         assertEquals(0, count(LOCALES, "preset_flg = 0", null));
+    }
+
+    @Test
+    public void rowUriSelectionWithOrStaysOnTheRow() {
+        orSelectionStaysOnTheRow(resolver.acquireContentProviderClient(LOCALES).getLocalContentProvider());
+    }
+
+    @Test
+    public void otherVersionsProviderKeepsOrSelectionOnTheRow() {
+        orSelectionStaysOnTheRow(Robolectric.buildContentProvider(caltatec.com.setlocale.provider.LocaleProvider.class).create().get());
+    }
+
+    /** "fr" or "de" on a "de" row reaches that row alone, though other "fr" and "de" rows exist. */
+    private static void orSelectionStaysOnTheRow(ContentProvider provider) {
+        Uri row = provider.insert(LOCALES, values("de"));
+        provider.insert(LOCALES, values("de"));
+        provider.insert(LOCALES, values("fr"));
+        String either = "language = ? OR language = ?";
+        String[] args = {"fr", "de"};
+
+        Cursor cursor = provider.query(row, null, either, args, null);
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+        assertEquals(1, provider.update(row, values("de"), either, args));
+        assertEquals(1, provider.delete(row, either, args));
     }
 
     private static ContentValues values(String language) {

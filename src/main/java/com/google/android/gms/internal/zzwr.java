@@ -343,6 +343,9 @@ public final class zzwr extends zzxb {
                         this.O0000oO.addView((View) this.O0000OoO);
                         this.O0000OoO.O000000o(this.O0000o00);
                     }
+                    // Cleared, so the ad is not reported resized and a later close or position
+                    // update leaves the restored view alone.
+                    this.O0000o = null;
                     return;
                 }
                 int i2 = calculatePosition[0];
