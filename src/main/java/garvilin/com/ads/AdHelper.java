@@ -18,8 +18,8 @@ public class AdHelper
         if (testMode) {
             // Runs only when testMode is true, so release builds add no test devices to the
             // request.
-            builder.O00000Oo("99E647D833B3B8D3A4EF99581208D4B2");
-            builder.O00000Oo("B160677A2375FC6DF8EE4E5F10832A27");
+            builder.addTestDevice("99E647D833B3B8D3A4EF99581208D4B2");
+            builder.addTestDevice("B160677A2375FC6DF8EE4E5F10832A27");
         }
     }
 

@@ -122,11 +122,11 @@ public class LocaleActivity extends AppCompatActivity{
      */
     private void showInterstitialThen(final Context context, final Callback callback){
         if (interstitialAd!=null) {
-            if (interstitialAd.O000000o()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void O000000o() {
-                        super.O000000o();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         callback.onReady();
                         AdHelper.showInterstitial(context, interstitialAd, adMode);
                     }

@@ -34,6 +34,6 @@ public class AdHelperTest {
     private boolean shown(int key) {
         InterstitialAd ad = new InterstitialAd(context);
         AdHelper.showInterstitial(context, ad, key);
-        return ad.O000000o();
+        return ad.isLoaded();
     }
 }

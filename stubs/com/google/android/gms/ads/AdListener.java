@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad was closed. */
-    public void O000000o() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

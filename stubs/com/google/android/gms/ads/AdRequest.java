@@ -13,9 +13,8 @@ public final class AdRequest {
     public static final class Builder {
         final zzlu state = new zzlu();
 
-        /** Adds a test device id. */
-        public Builder O00000Oo(String deviceId) {
-            state.O00000Oo(deviceId);
+        public Builder addTestDevice(String deviceId) {
+            state.addTestDevice(deviceId);
             return this;
         }
 

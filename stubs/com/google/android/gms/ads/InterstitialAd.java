@@ -22,8 +22,7 @@ public final class InterstitialAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean O000000o() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -31,7 +30,7 @@ public final class InterstitialAd {
         if (loaded) {
             loaded = false;
             if (adListener != null) {
-                adListener.O000000o();
+                adListener.onAdClosed();
             }
         }
     }

@@ -41,21 +41,21 @@ public final class zzlu {
         this.O0000Oo0 = value;
     }
 
-    public final void O000000o(Location location) {
+    public final void setLocation(Location location) {
         this.O0000Oo = location;
     }
 
     /**
      * A second call for the same adapter class replaces the earlier Bundle.
      */
-    public final void O000000o(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
+    public final void addNetworkExtrasBundle(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
         this.O00000Oo.putBundle(adapterClass.getName(), extras);
     }
 
     /**
      * Duplicate keywords collapse, because this is a HashSet.
      */
-    public final void O000000o(String keyword) {
+    public final void addKeyword(String keyword) {
         this.O000000o.add(keyword);
     }
 
@@ -67,7 +67,7 @@ public final class zzlu {
         this.O0000o0 = enabled ? 1 : 0;
     }
 
-    public final void O00000Oo(String deviceId) {
+    public final void addTestDevice(String deviceId) {
         this.O00000o.add(deviceId);
     }
 
@@ -78,7 +78,7 @@ public final class zzlu {
     /**
      * Removing an id that was never added does nothing.
      */
-    public final void O00000o0(String deviceId) {
+    public final void removeTestDevice(String deviceId) {
         this.O00000o.remove(deviceId);
     }
 }
