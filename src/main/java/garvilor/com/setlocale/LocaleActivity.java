@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.LoaderManager;
@@ -639,6 +640,8 @@ public class LocaleActivity extends AppCompatActivity{
     }
 
     private void applyLocale(Locale locale, int bindPosition){
+        // Hides the keyboard and collapses the search view before switching. This needs
+        // searchView, so it relies on onCreateOptionsMenu having already run.
         KeyboardUtils.hideKeyboard(this, searchView.getWindowToken());
         closeSearchIfOpen();
         // updates the system-wide configuration through the hidden ActivityManagerNative API
@@ -753,21 +756,18 @@ public class LocaleActivity extends AppCompatActivity{
                     SpannableStringBuilder builder = new SpannableStringBuilder(label);
                     int start = labelMatch.start();
                     int end = labelMatch.end();
-                    builder.setSpan(new BackgroundColorSpan(0xFF00FF00), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new BackgroundColorSpan(Color.GREEN), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     labelTv.setText(builder);
                 }
                 if(code.toUpperCase().contains(filterText.toUpperCase())){
                     SpannableStringBuilder builder = new SpannableStringBuilder(code);
                     int start = code.toUpperCase().indexOf(filterText.toUpperCase());
                     int end = start + filterText.length();
-                    builder.setSpan(new BackgroundColorSpan(0xFF00FF00), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(new BackgroundColorSpan(Color.GREEN), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     localeCodeTv.setText(builder);
                 } else if(code.contains("_")){
                     String codeStr = code.replace("_","");
                     if(codeStr.toUpperCase().contains(filterText.toUpperCase())){
-                        // Hides the keyboard and collapses the search view before switching. This
-                        // needs searchView, so it relies on onCreateOptionsMenu having already
-                        // run.
                         SpannableStringBuilder builder = new SpannableStringBuilder(code);
                         int start = codeStr.toUpperCase().indexOf(filterText.toUpperCase());
                         int end = start + filterText.length();
@@ -779,7 +779,7 @@ public class LocaleActivity extends AppCompatActivity{
                                 end++;
                             }
                         }
-                        builder.setSpan(new BackgroundColorSpan(0xFF00FF00), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(new BackgroundColorSpan(Color.GREEN), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         localeCodeTv.setText(builder);
                     }
                 }
