@@ -437,15 +437,15 @@ public class LocaleActivity extends AppCompatActivity {
                     localeItemCodeTv.setText(builder);
                 } else {
                     if (localeText.contains("_")) {
-                        String localeText1 = localeText.replace("_", "");
-                        if (localeText1.toUpperCase().contains(searchQuery.toUpperCase())) {
+                        String localeTextWithoutUnderscores = localeText.replace("_", "");
+                        if (localeTextWithoutUnderscores.toUpperCase().contains(searchQuery.toUpperCase())) {
                             //设置高亮
                             SpannableStringBuilder builder = new SpannableStringBuilder(localeText);
                             // Begin is found in the underscore-free text but the span is set on
                             // the original text, so each underscore before the match moves both
                             // ends and each one inside it moves the end. Example: "en_US" with
                             // query "enus" gives begin 0 and end 5, the whole code.
-                            int begin = localeText1.toUpperCase().indexOf(searchQuery.toUpperCase());
+                            int begin = localeTextWithoutUnderscores.toUpperCase().indexOf(searchQuery.toUpperCase());
                             int end = searchQuery.length() + begin;
                             for (int i = 0; i < end; i++) {
                                 if (localeText.charAt(i) == '_') {

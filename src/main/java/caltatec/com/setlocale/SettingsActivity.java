@@ -51,8 +51,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 CommonHelper.isProVersion() ? CommonUtil.getVersionName(this) + " PRO"
                         : CommonUtil.getVersionName(this) + " Free");
 
-        CheckBoxPreference lightThemepref = (CheckBoxPreference) findPreference("SP_APP_LIGHT_THEME");
-        lightThemepref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        CheckBoxPreference lightThemePref = (CheckBoxPreference) findPreference("SP_APP_LIGHT_THEME");
+        lightThemePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference arg) {
                 // The checkbox state is written with commit, which is synchronous, so the value is
@@ -64,8 +64,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             }
         });
         if (RateDialog.shouldShowRateUs(this)) {
-            Preference preference1 = findPreference("RATE_US");
-            preference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            Preference ratePref = findPreference("RATE_US");
+            ratePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     MarketOpener.openMarket(SettingsActivity.this);
@@ -84,8 +84,8 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 e.printStackTrace();
             }
         }
-        Preference preference2 = findPreference("share_to_friend");
-        preference2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference sharePref = findPreference("share_to_friend");
+        sharePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 CommonUtil.shareText(SettingsActivity.this,

@@ -8,8 +8,8 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 
 public class RateDialog {
-	private static void setRateShown(Activity activity, boolean isNeedToShow) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isNeedToShowRate", isNeedToShow).commit();
+	private static void setRated(Activity activity, boolean rated) {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isNeedToShowRate", rated).commit();
 	}
 	
 	// True until the user has accepted the rate dialog.
@@ -48,7 +48,7 @@ public class RateDialog {
 					// Only accepting stops future prompts. "Later" has no listener and just
 					// dismisses.
 					if (commitPreferences) {
-						setRateShown(activity, true);
+						setRated(activity, true);
                     }
 
                     MarketOpener.openMarket(activity);
