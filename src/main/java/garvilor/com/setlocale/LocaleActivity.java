@@ -284,8 +284,7 @@ public class LocaleActivity extends AppCompatActivity{
      */
     void switchLocaleAt(final int position) {
         if (hasChangePermission()) {
-            Locale toLocale = getLocaleAt(position);
-            applyLocale(toLocale, position);
+            applyLocale(getLocaleAt(position), position);
         } else {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -376,16 +375,16 @@ public class LocaleActivity extends AppCompatActivity{
      */
     private void createLoaderCallbacks(){
         if(loaderCallbacks == null) {
-            loaderCallbacks = new LoaderManager.LoaderCallbacks() {
+            loaderCallbacks = new LoaderManager.LoaderCallbacks<Cursor>() {
                 @Override
-                public void onLoadFinished(Loader loader, Object cursor) {
-                    onCursorLoaded(loader, (Cursor) cursor);
+                public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+                    onCursorLoaded(loader, cursor);
                 }
 
                 // Drops the adapter's cursor when the loader resets, so the list never keeps a
                 // cursor the loader is about to close.
                 @Override
-                public void onLoaderReset(Loader loader) {
+                public void onLoaderReset(Loader<Cursor> loader) {
                     cursor = null;
                     localeAdapter.changeCursor(null);
                 }
@@ -476,8 +475,7 @@ public class LocaleActivity extends AppCompatActivity{
      */
     private String getSortOrder(){
         int sortMode  = PreferenceManager.getDefaultSharedPreferences(this).getInt("sp_key_my_sort_mode", 0);
-        String sortOrder = sortMode==1 ? "country,language asc" : (sortMode==2 ? "last_time desc" : (sortMode==3 ? "last_time asc" : "language,country asc"));
-        return sortOrder;
+        return sortMode==1 ? "country,language asc" : (sortMode==2 ? "last_time desc" : (sortMode==3 ? "last_time asc" : "language,country asc"));
     }
     /**
      * commit() writes synchronously, so the loader restart below reads the new mode.

@@ -183,10 +183,9 @@ public class LocaleProvider extends ContentProvider {
         }
 
         try {
-            long rowId = 0;
             SQLiteDatabase sqDB = dbHelper.getWritableDatabase();
             // "language" is the null-column hack, so an empty values map still inserts a row.
-            rowId = sqDB.insert("locales", "language", values);
+            long rowId = sqDB.insert("locales", "language", values);
             // Any failure, including an exception logged above, ends in the SQLException below.
             if (rowId > 0) {
                 Uri localeUri = ContentUris.withAppendedId(contentUri, rowId);

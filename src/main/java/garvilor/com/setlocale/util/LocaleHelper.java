@@ -40,8 +40,7 @@ public class LocaleHelper {
     }
 
     public static String getFixedLanguage(Context context) {
-        String fixedLanguage = PreferenceManager.getDefaultSharedPreferences(context).getString("sp_fixed_language", "");
-        return fixedLanguage;
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("sp_fixed_language", "");
     }
 
     public static void saveFixedLanguage(Context context, String fixedLanguage) {
@@ -68,8 +67,7 @@ public class LocaleHelper {
     }
 
     public static Locale getSystemLocale(Context context) {
-        Locale sysLocale = context.getResources().getConfiguration().locale;
-        return sysLocale;
+        return context.getResources().getConfiguration().locale;
     }
 
     /**
