@@ -724,20 +724,20 @@ public class LocaleActivity extends AppCompatActivity{
                 }
             });
             boolean preset = cursor.getInt(4) == 1;
-            Locale local = LocaleHelper.buildLocale(cursor.getString(2), cursor.getString(3),
+            Locale locale = LocaleHelper.buildLocale(cursor.getString(2), cursor.getString(3),
                     cursor.getString(7) , cursor.getString(6));
             String label = cursor.getString(1);
             // An empty label falls back to the language name shown in the system locale.
             if(TextUtils.isEmpty(label)){
-                label = local.getDisplayLanguage(LocaleHelper.getSystemLocale(context));
+                label = locale.getDisplayLanguage(LocaleHelper.getSystemLocale(context));
             }
             labelTv.setText(label);
 
             int color = preset ? ContextCompat.getColor(mContext, R.color.primary) : ContextCompat.getColor(mContext, R.color.color_add);
             localeTv.setTextColor(color);
             localeCodeTv.setTextColor(color);
-            localeTv.setText(local.getDisplayName(LocaleHelper.getSystemLocale(context)));
-            String code = local.toString();
+            localeTv.setText(locale.getDisplayName(LocaleHelper.getSystemLocale(context)));
+            String code = locale.toString();
             localeCodeTv.setText(code);
 
             // While a filter is active, the long display name is hidden and matches are
